@@ -1,0 +1,68 @@
+package com.dalverix.backoffice.actions;
+
+import com.hybris.cockpitng.actions.ActionContext;
+import com.hybris.cockpitng.actions.ActionResult;
+import com.hybris.cockpitng.actions.delete.DeleteAction;
+import com.dalverix.backoffice.utils.DalverixBackofficeUtil;
+import com.dalverix.core.model.DalverixConfigModel;
+import com.dalverix.core.permissions.PermissionsCheckService;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Optional;
+
+import javax.annotation.Resource;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Delete action that refuses to remove a selection containing the config whose code is "default";
+ * any other selection goes to the standard delete.
+ */
+public class CustomDeleteAction extends DeleteAction {
+	private static final Logger LOG = Logger.getLogger(CustomDeleteAction.class);
+
+	@Resource
+	private DalverixBackofficeUtil dalverixBackofficeUtil;
+	@Resource
+	private PermissionsCheckService permissionsCheckService;
+
+	@Override
+	public ActionResult<Object> perform(ActionContext<Object> actionContext) {
+		// Checked again here, not only in canPerform, so the action does nothing for users outside
+		// the translation group.
+		if (!permissionsCheckService.isMemberOfTranslationGroup()) {
+			return new ActionResult<>(ActionResult.ERROR);
+		}
+
+		LOG.info("Start delete action");
+		// Starts as ERROR so the blocked path returns ERROR without setting it again.
+		ActionResult<Object> result = new ActionResult<>(ActionResult.ERROR);
+		// The cast requires the context data to be a HashSet of config models; any other
+		// collection type throws ClassCastException.
+		List<DalverixConfigModel> list = new ArrayList<>((HashSet<DalverixConfigModel>) actionContext.getData());
+		//We check if we have default model
+		Optional<DalverixConfigModel> configModel = list.stream().filter(l -> "default".equals(l.getCode())).findAny();
+		//If we don't have we allow to delete
+		if (!configModel.isPresent()) {
+			// Result of the standard delete is ignored, so SUCCESS is returned even if that delete
+			// reports otherwise.
+			super.perform(actionContext);
+			result = new ActionResult<>(ActionResult.SUCCESS);
+		} else {
+			//We display error message
+			try {
+				dalverixBackofficeUtil.getErrorMessage("You can't delete default settings!");
+			} catch (InterruptedException e) {
+				LOG.error(e.getMessage());
+			}
+		}
+
+		return result;
+	}
+
+	@Override public boolean canPerform(ActionContext<Object> ctx) {
+		return permissionsCheckService.isMemberOfTranslationGroup();
+	}
+}
