@@ -20,6 +20,7 @@ import java.util.Collection;
 import javax.annotation.Resource;
 
 import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.slf4j.MDC;
 
@@ -52,8 +53,9 @@ public class DownloadTranslatedContentJob extends AbstractJobPerformable<CronJob
 	public PerformResult perform(CronJobModel cronJob)
 	{
 		// The project id is put into the MDC for every log line of this run and removed when the
-		// block exits, even on an exception.
-		try (MDC.MDCCloseable projectId = MDC.putCloseable("projectId", dalverixConfigService.getDefaultConfig().getProjectId()))
+		// block exits, even on an exception. The log4j MDC refuses null, so a missing id goes in empty.
+		try (MDC.MDCCloseable projectId = MDC.putCloseable("projectId",
+				StringUtils.defaultString(dalverixConfigService.getDefaultConfig().getProjectId())))
 		{
 			logService.info(LOGGER, STARTING_JOB);
 			// Without read and change rights on submissions the job only logs a warning and still

@@ -57,7 +57,7 @@ public class DefaultCatalogSectionRendererTest extends BaseUITest
 	{
 		// Permissions mock returns false by default, so only the toolbar, without the board
 		// button, is expected as the single child.
-		final Component parent = new Area();
+		final Component parent = new org.zkoss.zul.Div();
 		defaultCatalogSectionRenderer.render(new SectionPanel(), parent, Mockito.mock(Component.class),
 				Mockito.mock(Section.class));
 
