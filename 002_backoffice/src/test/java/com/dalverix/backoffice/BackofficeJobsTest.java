@@ -13,7 +13,6 @@ import com.dalverix.backoffice.actions.DownloadSubmissionsAction;
 import com.dalverix.backoffice.actions.TranslateMultipleItemsAction;
 import com.dalverix.backoffice.utils.DalverixBackofficeUtil;
 import com.dalverix.backoffice.widgets.TranslateWizardController;
-import com.dalverix.core.enums.SubmissionStatus;
 import com.dalverix.core.jobs.Job;
 import com.dalverix.core.model.DalverixConfigModel;
 import com.dalverix.core.model.SubmissionModel;
@@ -38,11 +37,11 @@ import de.hybris.platform.servicelayer.user.UserService;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -125,8 +124,7 @@ public class BackofficeJobsTest
 		submit(view);
 
 		assertEquals(Arrays.asList("de-DE", "fr-FR"), awaitInProgress(cap, "Spring sale").getTargetLocaleIds());
-		final SubmissionService submissionService = bean(SubmissionService.class);
-		submissionService.synchronizeAllSubmissions(submissionService.getSubmissionsWithStatus(EnumSet.of(SubmissionStatus.IN_PROGRESS)));
+		bean(SubmissionService.class).synchronizeAllSubmissions(bean(FlexibleSearchService.class).getModelsByExample(new SubmissionModel()));
 		assertEquals("[fr-FR] cap", cap.getName(Locale.FRENCH));
 		assertEquals("[de-DE] Welcome", page.getTitle(Locale.GERMAN));
 	}
@@ -222,7 +220,7 @@ public class BackofficeJobsTest
 		}
 		catch (final NullPointerException boxNotBuilt)
 		{
-			// checked below
+			// the box itself needs the host
 		}
 		finally
 		{
@@ -235,7 +233,7 @@ public class BackofficeJobsTest
 
 	private static Window openWizard(final ItemModel... items)
 	{
-		final ActionContext<java.util.Set<ItemModel>> context = new ActionContext<>(new HashSet<>(Arrays.asList(items)));
+		final ActionContext<Set<ItemModel>> context = new ActionContext<>(new HashSet<>(Arrays.asList(items)));
 		assertEquals(ActionResult.SUCCESS, bean(TranslateMultipleItemsAction.class).perform(context).getResultCode());
 		return bean(TranslateWizardController.class).getView();
 	}
