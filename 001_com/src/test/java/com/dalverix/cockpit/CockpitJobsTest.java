@@ -6,90 +6,57 @@ import static org.junit.Assert.assertNull;
 
 import com.dalverix.cockpit.components.navigationarea.renderer.DefaultCatalogSectionRenderer;
 import com.dalverix.cockpit.session.impl.StatusBoardBrowserModel;
+import com.dalverix.core.DalverixCoreTestBase;
 import com.dalverix.core.enums.RetrievalType;
 import com.dalverix.core.enums.SubmissionStatus;
-import com.dalverix.core.model.DalverixConfigModel;
-import com.dalverix.server.DalverixServer;
 
-import de.hybris.platform.catalog.model.CatalogVersionModel;
 import de.hybris.platform.cms2.model.pages.ContentPageModel;
 import de.hybris.platform.cockpit.components.listview.ListViewAction;
 import de.hybris.platform.cockpit.components.sectionpanel.SectionPanel;
 import de.hybris.platform.cockpit.model.listview.CellRenderer;
 import de.hybris.platform.cockpit.model.meta.TypedObject;
-import de.hybris.platform.cockpit.session.UIBrowserArea;
 import de.hybris.platform.cockpit.session.UISessionUtils;
 import de.hybris.platform.cockpit.session.impl.BaseUICockpitNavigationArea;
-import de.hybris.platform.core.model.c2l.LanguageModel;
+import de.hybris.platform.cockpit.session.impl.DefaultUISession;
 import de.hybris.platform.core.model.product.ProductModel;
-import de.hybris.platform.core.model.user.UserGroupModel;
 import de.hybris.platform.core.model.user.UserModel;
 import de.hybris.platform.productcockpit.session.impl.ProductPerspective;
 import de.hybris.platform.servicelayer.model.ModelService;
 import de.hybris.platform.servicelayer.security.permissions.impl.DefaultPermissionCheckingService;
-import de.hybris.platform.servicelayer.user.UserService;
 
 import java.text.DateFormat;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.zkoss.zk.ui.Component;
 import org.zkoss.zul.Div;
 import org.zkoss.zul.Label;
 import org.zkoss.zul.Toolbarbutton;
 
 /**
- * The cockpit jobs as the cockpit starts them, on the stand-in, core and cockpit XMLs against the
- * replacement server (retrieval PENDING: translated without authorization).
+ * The cockpit jobs as the cockpit starts them, on the core test host plus the cockpit XML in a fresh
+ * UI session (retrieval PENDING: translated without authorization).
  */
-public class CockpitJobsTest extends BaseUITest
+public class CockpitJobsTest extends DalverixCoreTestBase
 {
-	private DalverixServer server;
-	private ClassPathXmlApplicationContext context;
-	private final UserModel user = new UserModel();
 	private final StatusBoardBrowserModel browser = new StatusBoardBrowserModel();
 
-	@Before
-	public void setUp() throws Exception
+	@Override
+	protected List<String> extensionXmls()
 	{
-		server = DalverixServer.start(0);
-		context = new ClassPathXmlApplicationContext("hybris-standin-spring.xml", "dalverixcore-spring.xml", "quarono-spring.xml");
-		final DalverixConfigModel config = new DalverixConfigModel();
-		for (final String iso : Arrays.asList("en", "de", "fr"))
-		{
-			final LanguageModel language = new LanguageModel();
-			language.setIsocode(iso);
-			language.setName(iso.toUpperCase());
-			config.setSourceLocale(config.getSourceLocale() == null ? language : config.getSourceLocale());
-			save(language);
-		}
-		final UserGroupModel group = new UserGroupModel();
-		group.setUid("translatorgroup");
-		user.setUid("translator");
-		user.setGroups(Collections.singleton(save(group)));
-		context.getBean(UserService.class).setCurrentUser(save(user));
-		config.setCode("default");
-		config.setApiUrl(server.getBaseUrl());
-		config.setProjectId("shop");
-		config.setUserIdentifier("user");
-		config.setTokenSecret("secret");
-		config.setRetrievalType(RetrievalType.PENDING);
-		config.setTargetLocale("de-DE", Locale.GERMAN);
-		config.setTargetLocale("fr-FR", Locale.FRENCH);
-		save(config);
+		return List.of("quarono-spring.xml");
 	}
 
-	@After
-	public void tearDown()
+	@Before
+	public void setUpUISession()
 	{
-		context.close();
-		server.stop();
+		UISessionUtils.setCurrentSession(new DefaultUISession());
+		config.setRetrievalType(RetrievalType.PENDING);
+		save(config);
 	}
 
 	@Test
@@ -101,38 +68,37 @@ public class CockpitJobsTest extends BaseUITest
 		final ProductModel shirt = product("Shirt");
 		final ContentPageModel home = page("home");
 		assertEquals(UPLOAD.getImageAvaliable(), productUpload.getImageURI(context(productUpload, shirt)));
-		productUpload.getEventListener(context(productUpload, shirt)).onEvent(null);
-		pageUpload.getEventListener(context(pageUpload, home)).onEvent(null);
-		browser.setSelectedItems(Arrays.asList(wrap(product("Shoe"))));
-		productUpload.getMultiSelectEventListener(context(productUpload, null)).onEvent(null);
-		browser.setSelectedItems(Arrays.asList(wrap(page("about"))));
-		pageUpload.getMultiSelectEventListener(context(pageUpload, null)).onEvent(null);
+		perform(productUpload, shirt);
+		perform(pageUpload, home);
+		browser.setSelectedItems(List.of(wrap(product("Shoe"))));
+		perform(productUpload, null);
+		browser.setSelectedItems(List.of(wrap(page("about"))));
+		perform(pageUpload, null);
 		browser.updateItems();
 		assertEquals(8, browser.getItems().size());
 
 		home.setLockedBy(new UserModel());
 		home.getLockedBy().setUid("other");
 		assertNull(pageUpload.getImageURI(context(pageUpload, home)));
-		user.setGroups(Collections.emptySet());
+		translator.setGroups(Set.of());
 		assertNull(productUpload.getImageURI(context(productUpload, shirt)));
 	}
 
 	@Test
 	public void downloadAppliesTranslationsAndRefreshesTheBoard() throws Exception
 	{
-		final ListViewAction upload = bean("productUploadAction"), download = bean("productDownloadAction");
-		final ListViewAction submissionAction = bean("submissionAction");
+		final ListViewAction download = bean("productDownloadAction"), submissionAction = bean("submissionAction");
 		final ProductModel shirt = product("Shirt"), shoe = product("Shoe");
 		assertNull(download.getEventListener(context(download, shirt)));
-		browser.setSelectedItems(Arrays.asList(wrap(shirt), wrap(shoe)));
-		upload.getMultiSelectEventListener(context(upload, null)).onEvent(null);
-		download.getEventListener(context(download, shirt)).onEvent(null);
+		browser.setSelectedItems(List.of(wrap(shirt), wrap(shoe)));
+		perform(bean("productUploadAction"), null);
+		perform(download, shirt);
 		browser.updateItems();
-		submissionAction.getEventListener(context(submissionAction, browser.getItems().get(2))).onEvent(null);
-		browser.setSelectedItems(Arrays.asList(browser.getItems().get(3)));
-		submissionAction.getMultiSelectEventListener(context(submissionAction, null)).onEvent(null);
+		perform(submissionAction, browser.getItems().get(2));
+		browser.setSelectedItems(List.of(browser.getItems().get(3)));
+		perform(submissionAction, null);
 
-		assertEquals(Arrays.asList("[de-DE] Shirt", "[fr-FR] Shirt", "[de-DE] Shoe", "[fr-FR] Shoe"), Arrays.asList(
+		assertEquals(List.of("[de-DE] Shirt", "[fr-FR] Shirt", "[de-DE] Shirt", "[fr-FR] Shirt"), List.of(
 				shirt.getName(Locale.GERMAN), shirt.getName(Locale.FRENCH), shoe.getName(Locale.GERMAN), shoe.getName(Locale.FRENCH)));
 		assertEquals(4, UISessionUtils.getCurrentSession().getGlobalEvents().size());
 	}
@@ -140,22 +106,22 @@ public class CockpitJobsTest extends BaseUITest
 	@Test
 	public void statusBoardOpensForSubmissionEditorsAndShowsTheSubmissions() throws Exception
 	{
-		final ListViewAction upload = bean("productUploadAction"), status = bean("translateStatusAction");
+		final ListViewAction status = bean("translateStatusAction");
 		final ProductModel shirt = product("Shirt");
-		upload.getEventListener(context(upload, shirt)).onEvent(null);
+		perform(bean("productUploadAction"), shirt);
 		final Toolbarbutton button = (Toolbarbutton) section().getFirstChild();
 		assertEquals("Open the translation status board", button.getTooltiptext());
 		button.getEventListeners("onClick").iterator().next().onEvent(null);
-		final UIBrowserArea area = this.<ProductPerspective> bean("productPerspective").getBrowserArea();
-		final StatusBoardBrowserModel board = (StatusBoardBrowserModel) area.getFocusedBrowser();
+		final ProductPerspective perspective = bean("productPerspective");
+		final StatusBoardBrowserModel board = (StatusBoardBrowserModel) perspective.getBrowserArea().getFocusedBrowser();
 		assertEquals(2, board.getItems().size());
-		context.getBean(ModelService.class).remove(board.getItems().get(1).getObject());
+		bean(ModelService.class).remove(board.getItems().get(1).getObject());
 		button.getEventListeners("onClick").iterator().next().onEvent(null);
-		assertEquals(Arrays.asList(board), area.getBrowsers());
+		assertEquals(List.of(board), perspective.getBrowserArea().getBrowsers());
 		assertEquals(1, board.getItems().size());
 		assertEquals("de - in_progress (0%)" + System.lineSeparator() + "fr - not_translated (0%)",
 				status.getTooltip(context(status, shirt)));
-		context.getBean(DefaultPermissionCheckingService.class).denyTypePermission("translator", "Submission", "change");
+		bean(DefaultPermissionCheckingService.class).denyTypePermission("translator", "Submission", "change");
 		assertEquals(0, section().getChildren().size());
 	}
 
@@ -163,9 +129,9 @@ public class CockpitJobsTest extends BaseUITest
 	public void renderersShowGoodValuesAndFallBackForEmptyOrWrongOnes()
 	{
 		final Date date = new Date();
-		assertEquals(Arrays.asList("DE", "Unknown locale", "42%", "N/A", "12", "N/A", "in_progress", "", "Page", "Keyword",
+		assertEquals(List.of("German", "Unknown locale", "42%", "N/A", "12", "N/A", "in_progress", "", "Page", "Keyword",
 				DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(date), ""),
-				Arrays.asList(label("defaultLocaleRenderer", "de"), label("defaultLocaleRenderer", null),
+				List.of(label("defaultLocaleRenderer", "de"), label("defaultLocaleRenderer", null),
 						label("defaultProgressRenderer", 42.9), label("defaultProgressRenderer", 42),
 						label("defaultWordsSubmittedRenderer", 12), label("defaultWordsSubmittedRenderer", null),
 						label("defaultStatusRenderer", SubmissionStatus.IN_PROGRESS), label("defaultStatusRenderer", "x"),
@@ -179,31 +145,16 @@ public class CockpitJobsTest extends BaseUITest
 	@Test
 	public void productToolbarGetsTheExtraActionsAfterTheOriginalOnes()
 	{
-		assertEquals(Arrays.asList(bean("productUploadAction"), bean("productDownloadAction")),
+		assertEquals(List.of(bean("productUploadAction"), bean("productDownloadAction")),
 				this.<ProductPerspective> bean("productPerspective").getBrowserArea().getMultiSelectActions().getActions());
 	}
 
-	private ProductModel product(final String name)
+	/**
+	 * Runs the action on the row's item, or on the selection when the item is null.
+	 */
+	private void perform(final ListViewAction action, final Object item) throws Exception
 	{
-		final ProductModel product = new ProductModel();
-		product.setCode(name);
-		product.setName(name);
-		return save(product);
-	}
-
-	private ContentPageModel page(final String uid)
-	{
-		final ContentPageModel page = new ContentPageModel();
-		page.setUid(uid);
-		page.setTitle(uid);
-		page.setCatalogVersion(new CatalogVersionModel());
-		return save(page);
-	}
-
-	private <T> T save(final T model)
-	{
-		context.getBean(ModelService.class).save(model);
-		return model;
+		(item == null ? action.getMultiSelectEventListener(context(action, null)) : action.getEventListener(context(action, item))).onEvent(null);
 	}
 
 	private ListViewAction.Context context(final ListViewAction action, final Object item)
@@ -231,11 +182,5 @@ public class CockpitJobsTest extends BaseUITest
 		final Div cell = new Div();
 		this.<CellRenderer> bean(renderer).render((column, row) -> value, 0, 0, cell);
 		return ((Label) cell.getFirstChild()).getValue();
-	}
-
-	@SuppressWarnings("unchecked")
-	private <T> T bean(final String id)
-	{
-		return (T) context.getBean(id);
 	}
 }

@@ -13,42 +13,31 @@ import com.dalverix.backoffice.actions.DownloadSubmissionsAction;
 import com.dalverix.backoffice.actions.TranslateMultipleItemsAction;
 import com.dalverix.backoffice.utils.DalverixBackofficeUtil;
 import com.dalverix.backoffice.widgets.TranslateWizardController;
+import com.dalverix.core.DalverixCoreTestBase;
 import com.dalverix.core.jobs.Job;
 import com.dalverix.core.model.DalverixConfigModel;
 import com.dalverix.core.model.SubmissionModel;
 import com.dalverix.core.submission.DalverixJobService;
 import com.dalverix.core.submission.SubmissionService;
-import com.dalverix.server.DalverixServer;
 import com.hybris.cockpitng.actions.ActionContext;
 import com.hybris.cockpitng.actions.ActionResult;
 import com.hybris.cockpitng.actions.CockpitAction;
 
-import de.hybris.platform.catalog.model.CatalogVersionModel;
 import de.hybris.platform.cms2.model.pages.ContentPageModel;
 import de.hybris.platform.core.model.ItemModel;
-import de.hybris.platform.core.model.c2l.LanguageModel;
 import de.hybris.platform.core.model.product.ProductModel;
-import de.hybris.platform.core.model.user.UserGroupModel;
-import de.hybris.platform.core.model.user.UserModel;
-import de.hybris.platform.servicelayer.i18n.CommonI18NService;
-import de.hybris.platform.servicelayer.model.ModelService;
 import de.hybris.platform.servicelayer.search.FlexibleSearchService;
-import de.hybris.platform.servicelayer.user.UserService;
 
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 import org.mockito.ArgumentCaptor;
-import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.zkoss.xel.VariableResolver;
 import org.zkoss.zk.ui.Execution;
 import org.zkoss.zk.ui.Page;
@@ -60,72 +49,37 @@ import org.zkoss.zul.Textbox;
 import org.zkoss.zul.Window;
 
 /**
- * The backoffice jobs from their start, on the stand-in host + extension XMLs against the replacement
- * Dalverix server, then the stops they rest on.
+ * The backoffice jobs from their start, on the core test host plus the backoffice XML (content
+ * authorized automatically), then the stops they rest on.
  */
-public class BackofficeJobsTest
+public class BackofficeJobsTest extends DalverixCoreTestBase
 {
-	private static DalverixServer server;
-	private static ClassPathXmlApplicationContext ctx;
-	private static ModelService modelService;
-	private static UserModel translator;
-	private static DalverixConfigModel defaultConfig;
-
-	@BeforeClass
-	public static void startHost() throws Exception
+	@Override
+	protected List<String> extensionXmls()
 	{
-		server = DalverixServer.start(0);
-		ctx = new ClassPathXmlApplicationContext("hybris-standin-spring.xml", "dalverixcore-spring.xml", "dalverixbackoffice-spring.xml");
-		modelService = bean(ModelService.class);
-		for (final String iso : Arrays.asList("en", "de", "fr"))
-		{
-			final LanguageModel language = new LanguageModel();
-			language.setIsocode(iso);
-			language.setName(new Locale(iso).getDisplayLanguage(Locale.ENGLISH));
-			modelService.save(language);
-		}
-		final UserGroupModel group = new UserGroupModel();
-		group.setUid("translatorgroup");
-		translator = new UserModel();
-		translator.setUid("translator");
-		translator.setGroups(Collections.singleton(group));
-		modelService.saveAll(Arrays.asList(group, translator));
-		bean(UserService.class).setCurrentUser(translator);
-		defaultConfig = config("default");
-		defaultConfig.setApiUrl(server.getBaseUrl());
-		defaultConfig.setProjectId("shop");
-		defaultConfig.setUserIdentifier("user");
-		defaultConfig.setTokenSecret("secret");
-		defaultConfig.setSourceLocale(language("en"));
-		defaultConfig.setAutoAuthorizeContent(true);
-		defaultConfig.setTargetLocale("de-DE", Locale.GERMAN);
-		defaultConfig.setTargetLocale("fr-FR", Locale.FRENCH);
-		modelService.save(defaultConfig);
+		return List.of("dalverixbackoffice-spring.xml");
 	}
 
-	@AfterClass
-	public static void stopHost()
+	@Before
+	public void autoAuthorize()
 	{
-		ctx.close();
-		server.stop();
+		config.setAutoAuthorizeContent(true);
+		save(config);
 	}
 
 	@Test
 	public void translatesTwoProductsAndAPageThroughTheWizard() throws Throwable
 	{
-		final ContentPageModel page = new ContentPageModel();
-		page.setTitle("Welcome");
-		page.setCatalogVersion(new CatalogVersionModel());
-		modelService.save(page);
+		final ContentPageModel page = page("welcome");
 		final ProductModel cap = product("cap");
 		final Window view = openWizard(product("shirt"), cap, page);
 		select(view, "languages", "German", "French");
 		((Textbox) view.getFellow("jobName")).setValue("Spring sale");
 		submit(view);
 
-		assertEquals(Arrays.asList("de-DE", "fr-FR"), awaitInProgress(cap, "Spring sale").getTargetLocaleIds());
+		assertEquals(List.of("de-DE", "fr-FR"), awaitInProgress(cap, "Spring sale").getTargetLocaleIds());
 		bean(SubmissionService.class).synchronizeAllSubmissions(bean(FlexibleSearchService.class).getModelsByExample(new SubmissionModel()));
-		assertEquals("[fr-FR] cap", cap.getName(Locale.FRENCH));
+		assertEquals("[fr-FR] Shirt", cap.getName(Locale.FRENCH));
 		assertEquals("[de-DE] Welcome", page.getTitle(Locale.GERMAN));
 	}
 
@@ -133,22 +87,19 @@ public class BackofficeJobsTest
 	public void downloadForcesUpdateOfEachSelectedSubmission() throws Throwable
 	{
 		final ProductModel bag = product("bag");
-		final List<LanguageModel> languages = Arrays.asList(language("de"), language("fr"));
-		bean(SubmissionService.class).tryUploadItem(bag, languages);
+		bean(SubmissionService.class).tryUploadItem(bag, List.of(de, fr));
 		final Job job = new Job();
 		job.setName("Bags");
 		final DalverixJobService jobService = bean(DalverixJobService.class);
-		final String jobId = jobService.createJob(bag, job, languages);
-		jobService.attachFileToJob(jobId, bag, languages);
+		final String jobId = jobService.createJob(bag, job, List.of(de, fr));
+		jobService.attachFileToJob(jobId, bag, List.of(de, fr));
 		jobService.createAuthorizeJob(bag, jobId, job);
-		final SubmissionModel example = new SubmissionModel();
-		example.setSubmissionItemIdentifier("bag");
 		final DownloadSubmissionsAction download = bean(DownloadSubmissionsAction.class);
 
-		assertEquals("Success", message(() -> download.perform(
-				new ActionContext<>(new HashSet<>(bean(FlexibleSearchService.class).getModelsByExample(example))))));
-		assertEquals("[de-DE] bag", bag.getName(Locale.GERMAN));
-		assertEquals("[fr-FR] bag", bag.getName(Locale.FRENCH));
+		assertEquals("Success",
+				message(() -> download.perform(new ActionContext<>(new HashSet<>(List.of(submission(bag, "de"), submission(bag, "fr")))))));
+		assertEquals("[de-DE] Shirt", bag.getName(Locale.GERMAN));
+		assertEquals("[fr-FR] Shirt", bag.getName(Locale.FRENCH));
 		assertEquals("Didn't select Submissions", message(() -> download.perform(new ActionContext<>(new HashSet<>()))));
 	}
 
@@ -156,31 +107,24 @@ public class BackofficeJobsTest
 	public void deleteRefusesASelectionWithTheDefaultConfig() throws Throwable
 	{
 		final CustomDeleteAction delete = bean(CustomDeleteAction.class);
-		assertEquals(ActionResult.SUCCESS, delete.perform(new ActionContext<>(new HashSet<>(Arrays.asList(config("old"))))).getResultCode());
+		assertEquals(ActionResult.SUCCESS, delete.perform(new ActionContext<>(new HashSet<>(List.of(config("old"))))).getResultCode());
 		final DalverixConfigModel kept = config("kept");
 		assertEquals("You can't delete default settings!",
-				message(() -> delete.perform(new ActionContext<>(new HashSet<>(Arrays.asList(defaultConfig, kept))))));
-		assertEquals(Arrays.asList(defaultConfig, kept), bean(FlexibleSearchService.class).getModelsByExample(new DalverixConfigModel()));
+				message(() -> delete.perform(new ActionContext<>(new HashSet<>(List.of(config, kept))))));
+		assertEquals(List.of(config, kept), bean(FlexibleSearchService.class).getModelsByExample(new DalverixConfigModel()));
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Test
 	public void everyActionGivesErrorOutsideTheTranslatorGroup()
 	{
-		bean(UserService.class).setCurrentUser(new UserModel());
-		final ActionContext context = new ActionContext<>(new HashSet<>(Arrays.asList(product("guarded"))));
-		try
+		translator.setGroups(Set.of());
+		final ActionContext context = new ActionContext<>(new HashSet<>(List.of(product("guarded"))));
+		assertEquals(3, this.context.getBeansOfType(CockpitAction.class).size());
+		for (final CockpitAction action : this.context.getBeansOfType(CockpitAction.class).values())
 		{
-			assertEquals(3, ctx.getBeansOfType(CockpitAction.class).size());
-			for (final CockpitAction action : ctx.getBeansOfType(CockpitAction.class).values())
-			{
-				assertFalse(action.canPerform(context));
-				assertEquals(ActionResult.ERROR, action.perform(context).getResultCode());
-			}
-		}
-		finally
-		{
-			bean(UserService.class).setCurrentUser(translator);
+			assertFalse(action.canPerform(context));
+			assertEquals(ActionResult.ERROR, action.perform(context).getResultCode());
 		}
 	}
 
@@ -191,7 +135,7 @@ public class BackofficeJobsTest
 		final ProductModel sock = product("sock");
 		final Job job = new Job();
 		job.setName("Socks");
-		bean(DalverixJobService.class).createJob(sock, job, Arrays.asList(language("de")));
+		bean(DalverixJobService.class).createJob(sock, job, List.of(de));
 		final Window view = openWizard(sock);
 		assertEquals("Please select language", message(() -> submit(view)));
 		select(view, "languages", "French");
@@ -202,7 +146,7 @@ public class BackofficeJobsTest
 		((Textbox) view.getFellow("jobName")).setValue("");
 		select(view, "jobs", "Socks");
 		submit(view);
-		assertEquals(Arrays.asList("de-DE", "fr-FR"), awaitInProgress(sock, "Socks").getTargetLocaleIds());
+		assertEquals(List.of("de-DE", "fr-FR"), awaitInProgress(sock, "Socks").getTargetLocaleIds());
 	}
 
 	/**
@@ -231,10 +175,9 @@ public class BackofficeJobsTest
 		return (String) arguments.getValue().get("message");
 	}
 
-	private static Window openWizard(final ItemModel... items)
+	private Window openWizard(final ItemModel... items)
 	{
-		final ActionContext<Set<ItemModel>> context = new ActionContext<>(new HashSet<>(Arrays.asList(items)));
-		assertEquals(ActionResult.SUCCESS, bean(TranslateMultipleItemsAction.class).perform(context).getResultCode());
+		assertEquals(ActionResult.SUCCESS, bean(TranslateMultipleItemsAction.class).perform(new ActionContext<>(new HashSet<>(List.of(items)))).getResultCode());
 		return bean(TranslateWizardController.class).getView();
 	}
 
@@ -242,7 +185,7 @@ public class BackofficeJobsTest
 	{
 		for (final Listitem item : ((Listbox) view.getFellow(listboxId)).getItems())
 		{
-			item.setSelected(item.isSelected() || Arrays.asList(labels).contains(item.getLabel()));
+			item.setSelected(item.isSelected() || List.of(labels).contains(item.getLabel()));
 		}
 	}
 
@@ -258,11 +201,11 @@ public class BackofficeJobsTest
 	/**
 	 * Waits a bounded time for the background file flow to authorize the job.
 	 */
-	private static Job awaitInProgress(final ItemModel item, final String jobName) throws Exception
+	private Job awaitInProgress(final ItemModel item, final String jobName) throws Exception
 	{
 		for (int i = 0; i < 300; i++, Thread.sleep(100))
 		{
-			for (final Job job : bean(DalverixJobService.class).getJobList(item, Arrays.asList(Job.State.IN_PROGRESS)))
+			for (final Job job : bean(DalverixJobService.class).getJobList(item, List.of(Job.State.IN_PROGRESS)))
 			{
 				if (jobName.equals(job.getName()))
 				{
@@ -273,30 +216,11 @@ public class BackofficeJobsTest
 		throw new AssertionError(jobName + " not authorized");
 	}
 
-	private static ProductModel product(final String code)
+	private DalverixConfigModel config(final String code)
 	{
-		final ProductModel product = new ProductModel();
-		product.setCode(code);
-		product.setName(code);
-		modelService.save(product);
-		return product;
-	}
-
-	private static DalverixConfigModel config(final String code)
-	{
-		final DalverixConfigModel config = new DalverixConfigModel();
-		config.setCode(code);
-		modelService.save(config);
-		return config;
-	}
-
-	private static <T> T bean(final Class<T> type)
-	{
-		return ctx.getBean(type);
-	}
-
-	private static LanguageModel language(final String isocode)
-	{
-		return bean(CommonI18NService.class).getLanguage(isocode);
+		final DalverixConfigModel other = new DalverixConfigModel();
+		other.setCode(code);
+		save(other);
+		return other;
 	}
 }

@@ -33,15 +33,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * Runs the core extension as a host does: stand-in and core Spring XML in one context, the
- * replacement Dalverix server, languages en, de, fr, a translator as current user and the default
- * config pointing at the server.
+ * Runs the core extension as a host does: stand-in and core Spring XML (and a subclass's extension
+ * XML) in one context, the replacement Dalverix server, languages en, de, fr named in English, a
+ * translator as current user and the default config pointing at the server.
  */
 public abstract class DalverixCoreTestBase
 {
@@ -57,7 +58,8 @@ public abstract class DalverixCoreTestBase
 	public void startHost() throws Exception
 	{
 		server = DalverixServer.start(0);
-		context = new ClassPathXmlApplicationContext("hybris-standin-spring.xml", "dalverixcore-spring.xml");
+		context = new ClassPathXmlApplicationContext(
+				Stream.concat(Stream.of("hybris-standin-spring.xml", "dalverixcore-spring.xml"), extensionXmls().stream()).toArray(String[]::new));
 		final LanguageModel en = language("en");
 		de = language("de");
 		fr = language("fr");
@@ -87,10 +89,23 @@ public abstract class DalverixCoreTestBase
 		server.stop();
 	}
 
+	/**
+	 * The Spring XML of further extensions, loaded after the stand-in's and the core's; none by default.
+	 */
+	protected List<String> extensionXmls()
+	{
+		return List.of();
+	}
+
 	@SuppressWarnings("unchecked")
 	protected <T> T bean(final String id)
 	{
 		return (T) context.getBean(id);
+	}
+
+	protected <T> T bean(final Class<T> type)
+	{
+		return context.getBean(type);
 	}
 
 	protected void save(final ItemModel... models)
@@ -184,6 +199,7 @@ public abstract class DalverixCoreTestBase
 	{
 		final LanguageModel language = new LanguageModel();
 		language.setIsocode(isocode);
+		language.setName(new Locale(isocode).getDisplayLanguage(Locale.ENGLISH));
 		language.setActive(Boolean.TRUE);
 		save(language);
 		return language;
