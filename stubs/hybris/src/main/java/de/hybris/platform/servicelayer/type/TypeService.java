@@ -15,12 +15,6 @@ public interface TypeService
 {
 	ComposedTypeModel getComposedTypeForClass(Class<?> modelClass);
 
-	/**
-	 * @throws de.hybris.platform.servicelayer.exceptions.UnknownIdentifierException when no model class
-	 *            of that code was seen
-	 */
-	ComposedTypeModel getComposedTypeForCode(String code);
-
 	Set<AttributeDescriptorModel> getAttributeDescriptorsForType(ComposedTypeModel type);
 
 	EnumerationValueModel getEnumerationValue(HybrisEnumValue value);

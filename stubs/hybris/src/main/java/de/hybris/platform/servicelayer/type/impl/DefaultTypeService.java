@@ -5,7 +5,6 @@ import de.hybris.platform.core.HybrisEnumValue;
 import de.hybris.platform.core.model.enumeration.EnumerationValueModel;
 import de.hybris.platform.core.model.type.AttributeDescriptorModel;
 import de.hybris.platform.core.model.type.ComposedTypeModel;
-import de.hybris.platform.servicelayer.exceptions.UnknownIdentifierException;
 import de.hybris.platform.servicelayer.type.TypeService;
 
 import java.lang.reflect.Field;
@@ -35,19 +34,6 @@ public class DefaultTypeService implements TypeService
 	{
 		final String code = (String) constant(modelClass, "_TYPECODE");
 		classes.putIfAbsent(code, modelClass);
-		return getComposedTypeForCode(code);
-	}
-
-	/**
-	 * Knows the codes of the classes given to {@link #getComposedTypeForClass(Class)}.
-	 */
-	@Override
-	public ComposedTypeModel getComposedTypeForCode(final String code)
-	{
-		if (!classes.containsKey(code))
-		{
-			throw new UnknownIdentifierException("Unknown type " + code);
-		}
 		return types.computeIfAbsent(code, key -> {
 			final ComposedTypeModel type = new ComposedTypeModel();
 			type.setCode(key);
