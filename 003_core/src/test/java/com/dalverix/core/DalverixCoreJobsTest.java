@@ -35,12 +35,14 @@ import de.hybris.platform.enumeration.EnumerationService;
 import de.hybris.platform.servicelayer.security.permissions.impl.DefaultPermissionCheckingService;
 
 import java.io.StringWriter;
-import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.apache.log4j.Logger;
 import org.apache.log4j.SimpleLayout;
@@ -88,7 +90,7 @@ public class DalverixCoreJobsTest extends DalverixCoreTestBase
 		job.setUid(jobService.createJob(product, job, List.of(de)));
 		assertEquals(job.getUid(), jobService.getJobList(product, List.of(Job.State.AWAITING_AUTHORIZATION)).get(0).getUid());
 		final Job loaded = jobService.loadFullJob(product, job);
-		assertEquals(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(job.getDueDate()), loaded.getJobDate());
+		assertEquals(Date.from(Instant.parse(job.getDueDate())), loaded.getJobDate());
 
 		loaded.setName("Summer");
 		jobService.updateJob(product, loaded);
@@ -104,6 +106,28 @@ public class DalverixCoreJobsTest extends DalverixCoreTestBase
 		}
 		assertEquals(100D, this.<DalverixFileConnector> bean("dalverixFileConnector")
 				.getFileStatus(dalverixConfig(), submission(product, "fr").getFileUri(), "fr-FR").getCompletedPercent(), 0D);
+	}
+
+	@Test
+	public void loadedJobReadsItsDueDateAsUtcWhateverTheHostZone() throws Exception
+	{
+		final TimeZone hostZone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+		try
+		{
+			final DalverixJobService jobService = bean("dalverixJobService");
+			final ProductModel product = product("P1");
+			final Job job = new Job();
+			job.setDueDate("2031-05-06T07:08:09Z");
+			job.setUid(jobService.createJob(product, job, List.of(de)));
+			final Date due = Date.from(Instant.parse("2031-05-06T07:08:09Z"));
+			assertEquals(due, jobService.loadFullJob(product, job).getJobDate());
+			assertEquals(due, jobService.loadFullJob(dalverixConfig(), job).getJobDate());
+		}
+		finally
+		{
+			TimeZone.setDefault(hostZone);
+		}
 	}
 
 	@Test

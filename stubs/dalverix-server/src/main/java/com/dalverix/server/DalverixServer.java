@@ -1,6 +1,7 @@
 /*
  * Replacement for the Dalverix translation service (not the real service): a small in-memory HTTP
- * server speaking the Dalverix HTTP API described in DESIGN.md, for the example and for tests.
+ * server speaking the Dalverix HTTP API as the core's clients (DefaultJobApiClient,
+ * DefaultDalverixFileConnector) call it, for the example and for tests.
  */
 package com.dalverix.server;
 

@@ -23,6 +23,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 
 import javax.annotation.Resource;
 
@@ -135,9 +136,11 @@ public class DefaultDalverixJobService implements DalverixJobService
 		// An empty or null due date leaves the job date unset.
 		if (!StringUtils.isEmpty(job.getDueDate()))
 		{
-			// 'Z' is quoted as a literal here, so the timestamp is read in the JVM default time
-			// zone, not as UTC. A value without the trailing Z throws ParseException.
-			final Date dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(job.getDueDate());
+			// The trailing 'Z' means UTC, so the parser reads the timestamp in UTC. A value without
+			// the trailing Z throws ParseException.
+			final SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+			parser.setTimeZone(TimeZone.getTimeZone("UTC"));
+			final Date dateFormat = parser.parse(job.getDueDate());
 			job.setJobDate(dateFormat);
 		}
 		return job;
@@ -152,7 +155,9 @@ public class DefaultDalverixJobService implements DalverixJobService
 
 		if (!StringUtils.isEmpty(job.getDueDate()))
 		{
-			final Date dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(job.getDueDate());
+			final SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+			parser.setTimeZone(TimeZone.getTimeZone("UTC"));
+			final Date dateFormat = parser.parse(job.getDueDate());
 			job.setJobDate(dateFormat);
 		}
 		return job;
