@@ -108,6 +108,8 @@ public class BackofficeJobsTest extends DalverixCoreTestBase
 	{
 		final CustomDeleteAction delete = bean(CustomDeleteAction.class);
 		assertEquals(ActionResult.SUCCESS, delete.perform(new ActionContext<>(new HashSet<>(List.of(config("old"))))).getResultCode());
+		assertEquals(ActionResult.SUCCESS, delete.perform(new ActionContext<>(List.of(config("listed")))).getResultCode());
+		assertEquals("You can't delete default settings!", message(() -> delete.perform(new ActionContext<>(config))));
 		final DalverixConfigModel kept = config("kept");
 		assertEquals("You can't delete default settings!",
 				message(() -> delete.perform(new ActionContext<>(new HashSet<>(List.of(config, kept))))));

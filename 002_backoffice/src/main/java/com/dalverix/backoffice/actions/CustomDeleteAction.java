@@ -8,7 +8,8 @@ import com.dalverix.core.model.DalverixConfigModel;
 import com.dalverix.core.permissions.PermissionsCheckService;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 
@@ -39,17 +40,15 @@ public class CustomDeleteAction extends DeleteAction {
 		LOG.info("Start delete action");
 		// Starts as ERROR so the blocked path returns ERROR without setting it again.
 		ActionResult<Object> result = new ActionResult<>(ActionResult.ERROR);
-		// The cast requires the context data to be a HashSet of config models; any other
-		// collection type throws ClassCastException.
-		List<DalverixConfigModel> list = new ArrayList<>((HashSet<DalverixConfigModel>) actionContext.getData());
+		// The context data is a collection of config models, or a single config model.
+		final Object data = actionContext.getData();
+		List<DalverixConfigModel> list = new ArrayList<>(data instanceof Collection ? (Collection<DalverixConfigModel>) data
+				: Collections.singletonList((DalverixConfigModel) data));
 		//We check if we have default model
 		Optional<DalverixConfigModel> configModel = list.stream().filter(l -> "default".equals(l.getCode())).findAny();
 		//If we don't have we allow to delete
 		if (!configModel.isPresent()) {
-			// Result of the standard delete is ignored, so SUCCESS is returned even if that delete
-			// reports otherwise.
-			super.perform(actionContext);
-			result = new ActionResult<>(ActionResult.SUCCESS);
+			result = super.perform(actionContext);
 		} else {
 			//We display error message
 			try {
