@@ -20,6 +20,7 @@ import com.dalverix.core.model.SubmissionModel;
 import com.dalverix.core.submission.DalverixJobService;
 import com.dalverix.core.submission.SubmissionService;
 import com.dalverix.core.submission.SubmissionTrackService;
+import com.dalverix.core.submission.impl.BackgroundRunner;
 import com.dalverix.core.submission.impl.CheckStatusWorker;
 
 import de.hybris.platform.catalog.model.CatalogModel;
@@ -106,6 +107,32 @@ public class DalverixCoreJobsTest extends DalverixCoreTestBase
 		}
 		assertEquals(100D, this.<DalverixFileConnector> bean("dalverixFileConnector")
 				.getFileStatus(dalverixConfig(), submission(product, "fr").getFileUri(), "fr-FR").getCompletedPercent(), 0D);
+	}
+
+	@Test
+	public void backgroundFlowLogsConnectorFailuresAndAnInterruptedCheckStops() throws Exception
+	{
+		final StringWriter lines = new StringWriter();
+		final WriterAppender appender = new WriterAppender(new SimpleLayout(), lines);
+		Logger.getLogger(BackgroundRunner.class).addAppender(appender);
+		final ProductModel product = product("P1");
+		this.<DalverixJobService> bean("dalverixJobService").addFilesToJob(new Job(), Set.of(product), List.of(de), true, "unknown");
+		for (int i = 0; i < 100 && !lines.toString().contains("Dalverix answered 404"); i++)
+		{
+			Thread.sleep(100);
+		}
+		Logger.getLogger(BackgroundRunner.class).removeAppender(appender);
+		assertTrue(lines.toString().startsWith("ERROR - Error during adding files to job jobUid = unknown"));
+
+		final BackgroundRunner runner = bean("backgroundRunner");
+		final Thread caller = new Thread(() -> runner.asyncProcessesCompleted(product, "unknown"));
+		caller.start();
+		Thread.sleep(300);
+		caller.interrupt();
+		caller.join();
+		Thread.sleep(1000);
+		assertFalse(Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+				.anyMatch(frame -> frame.getClassName().endsWith("AsyncProcessesCompletenessChecker")));
 	}
 
 	@Test

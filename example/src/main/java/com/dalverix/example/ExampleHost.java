@@ -123,8 +123,6 @@ public final class ExampleHost
 		{
 			server.stop();
 		}
-		// The core's background runner keeps its worker threads; a host ends its JVM when it is done.
-		System.exit(0);
 	}
 
 	private static LanguageModel language(final ModelService modelService, final String isocode, final String name)

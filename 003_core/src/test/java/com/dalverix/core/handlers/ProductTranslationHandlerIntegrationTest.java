@@ -39,6 +39,7 @@ import de.hybris.platform.servicelayer.type.TypeService;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -157,6 +158,11 @@ public class ProductTranslationHandlerIntegrationTest
 			savedAttributes.put((String) args[1], (Map<Locale, Object>) args[2]);
 			return null;
 		}).when(modelService).setAttributeValue(any(), anyString(), anyMapOf(Locale.class, Object.class));
+		// Feature writes are recorded under an empty key, for the target locale.
+		doAnswer(invocation -> {
+			savedFeatures.put("", Collections.singletonMap(locale, invocation.getArguments()[1]));
+			return null;
+		}).when(classificationService).replaceFeatures(any(ProductModel.class), any(FeatureList.class));
 
 		// The keyword referenced in the fixture is resolved to a real KeywordModel instance rather
 		// than a mock.

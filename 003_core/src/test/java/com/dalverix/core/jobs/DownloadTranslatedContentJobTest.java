@@ -47,7 +47,7 @@ public class DownloadTranslatedContentJobTest
 	private CronJobModel cronJob = mock(CronJobModel.class);
 	private SubmissionModel submission = mock(SubmissionModel.class);
 	private List<SubmissionModel> submissions = new ArrayList<>();
-	private Set<SubmissionStatus> inProgressStatus = ImmutableSet.of(SubmissionStatus.IN_PROGRESS);
+	private Set<SubmissionStatus> inProgressStatus = ImmutableSet.of(SubmissionStatus.IN_PROGRESS, SubmissionStatus.COMPLETED);
 	@InjectMocks
 	private DownloadTranslatedContentJob job = new DownloadTranslatedContentJob();
 	@Mock
@@ -66,8 +66,7 @@ public class DownloadTranslatedContentJobTest
 	{
 		submissions.add(submission);
 		when(cronJob.getStatus()).thenReturn(CronJobStatus.FINISHED);
-		// This stub only matches the IN_PROGRESS-only set, while the job asks for IN_PROGRESS and
-		// COMPLETED, so the job receives Mockito's default empty list.
+		// The job asks for the IN_PROGRESS and COMPLETED submissions.
 		when(submissionService.getSubmissionsWithStatus(inProgressStatus)).thenReturn(submissions);
 		// Both permission overloads are allowed, so the job always takes the synchronize path.
 		when(permissionsCheckService.canReadAndChange(any(Class.class))).thenReturn(true);
@@ -79,8 +78,6 @@ public class DownloadTranslatedContentJobTest
 	@Test
 	public void shouldNotProcessEmptySubmissionsCollection()
 	{
-		// Stubs the same IN_PROGRESS-only set as setUp, so the job still gets Mockito's default
-		// empty list.
 		when(submissionService.getSubmissionsWithStatus(inProgressStatus)).thenReturn(Collections.EMPTY_LIST);
 
 		PerformResult result = job.perform(cronJob);
@@ -99,9 +96,7 @@ public class DownloadTranslatedContentJobTest
 
 		Assert.assertEquals("The job is NOT started when should be", CronJobStatus.FINISHED, result.getStatus());
 		Assert.assertEquals("The job is NOT started when result is correct", CronJobResult.SUCCESS, result.getResult());
-		// The expected argument is empty because the status set the job uses is not stubbed, so
-		// Mockito returns an empty list.
-		verify(submissionService).synchronizeAllSubmissions(Collections.emptyList());
+		verify(submissionService).synchronizeAllSubmissions(submissions);
 	}
 
 }

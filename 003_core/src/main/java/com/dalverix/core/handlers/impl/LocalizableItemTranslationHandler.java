@@ -64,8 +64,8 @@ public class LocalizableItemTranslationHandler extends AbstractTranslationHandle
 		attributeUtils.logExtraModelAttributes(attributesToHandle, item.getClass(), propertyMappings);
 		for (final Object attribute : attributesToHandle)
 		{
-			// Failures on one attribute are swallowed so the remaining attributes are still
-			// applied and the item is still saved.
+			// A failure on one attribute is logged with the attribute, and the remaining attributes
+			// are still applied and the item is still saved.
 			try
 			{
 				attributeUtils.addLoggerToAttribute(item, attribute, locale);
@@ -76,7 +76,7 @@ public class LocalizableItemTranslationHandler extends AbstractTranslationHandle
 			}
 			catch (final Exception e)
 			{
-				LOGGER.info("error logger");
+				LOGGER.error("Attribute " + attribute + " is not applied to " + item.getItemtype() + " pk=" + item.getPk(), e);
 			}
 		}
 		// Saved once per item after all attributes, not per attribute.

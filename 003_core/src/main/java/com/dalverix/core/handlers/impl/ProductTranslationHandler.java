@@ -85,7 +85,7 @@ public class ProductTranslationHandler extends AbstractTranslationHandler<DataTy
 			}
 			catch (final Exception e)
 			{
-				LOGGER.info("error logger");
+				LOGGER.error("Attribute " + attribute + " is not applied to " + product.getItemtype() + " pk=" + product.getPk(), e);
 			}
 		}
 

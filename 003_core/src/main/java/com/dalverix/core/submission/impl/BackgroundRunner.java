@@ -26,6 +26,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import javax.annotation.PreDestroy;
 import javax.annotation.Resource;
 
 import org.apache.commons.collections.CollectionUtils;
@@ -56,6 +57,17 @@ public class BackgroundRunner
 	 */
 	private ExecutorService uploadExecutor = Executors.newSingleThreadExecutor(new TenantAwareThreadFactory(getActiveTenant()));
 	
+	/**
+	 * Stops both thread pools when the runner bean is destroyed; running checks and flows are
+	 * interrupted.
+	 */
+	@PreDestroy
+	public void shutdown()
+	{
+		executorService.shutdownNow();
+		uploadExecutor.shutdownNow();
+	}
+	
 	public void addFilesToJobInBackgroud(final Job newJob, final Set<ItemModel> selectedObjects, final List<LanguageModel> selectedLanguages, final boolean authorize,final String jobId)
 			throws DalverixConnectorException, InterruptedException, MultiThreadUploadFilesException
 	{
@@ -68,8 +80,8 @@ public class BackgroundRunner
 	
 	
 	/**
-	 * Polls the job API once per second until it reports all async processes done. An interrupt is
-	 * only logged and polling goes on, so the 10-minute invokeAny timeout is what bounds the wait.
+	 * Polls the job API once per second until it reports all async processes done. An interrupt,
+	 * such as the cancel at the 10-minute invokeAny timeout, is logged and ends the polling.
 	 */
 	private static final class AsyncProcessesCompletenessChecker implements Callable<Void>
 	{
@@ -88,7 +100,7 @@ public class BackgroundRunner
 		}
 		
 		@Override
-		public Void call()
+		public Void call() throws InterruptedException
 		{
 			while (!jobApiClient.asyncProcessesCompleted(dalverixConfig, jobUid))
 			{
@@ -99,6 +111,7 @@ public class BackgroundRunner
 				catch (final InterruptedException e)
 				{
 					LOGGER.error("Error during checking asynchronous processes completeness jobUid =  "+ jobUid, e);
+					throw e;
 				}
 			}
 			return null;
@@ -174,7 +187,7 @@ public class BackgroundRunner
 			}
 			catch (final DalverixConnectorException e)
 			{
-			
+				LOGGER.error("Error during adding files to job jobUid = " + jobId, e);
 			}
 		}
 	}

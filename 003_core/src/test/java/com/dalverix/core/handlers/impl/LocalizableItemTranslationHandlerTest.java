@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Matchers.any;
 import static org.mockito.Matchers.eq;
+import static org.mockito.Mockito.doThrow;
 import static org.mockito.Mockito.inOrder;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
@@ -24,11 +25,15 @@ import de.hybris.platform.core.model.ItemModel;
 import de.hybris.platform.servicelayer.exceptions.ModelLoadingException;
 import de.hybris.platform.servicelayer.model.ModelService;
 
+import java.io.StringWriter;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,6 +141,28 @@ public class LocalizableItemTranslationHandlerTest
 
 		inOrder.verify(modelService).save(item);
 		inOrder.verifyNoMoreInteractions();
+	}
+
+	@Test
+	public void shoudlLogFailedAttributeAndApplyTheRest() throws HandleException
+	{
+		final AttributeType failing = new AttributeType();
+		failing.setName("name");
+		final AttributeType next = new AttributeType();
+		final DataType data = newDataWithItem(newItemDto(failing, PK.BIG_PK));
+		data.getItems().get(0).getAttributeOrMapAttribute().add(next);
+		doThrow(new IllegalStateException("not writable")).when(attributeHandler).handle(item, failing, Locale.CANADA);
+		final StringWriter lines = new StringWriter();
+		final WriterAppender appender = new WriterAppender(new SimpleLayout(), lines);
+		Logger.getLogger(LocalizableItemTranslationHandler.class).addAppender(appender);
+
+		testedInsatance.handle(data, Locale.CANADA, propertyMappings);
+		Logger.getLogger(LocalizableItemTranslationHandler.class).removeAppender(appender);
+
+		assertTrue(lines.toString().startsWith("ERROR - Attribute " + failing + " is not applied"));
+		assertTrue(lines.toString().contains("IllegalStateException: not writable"));
+		verify(attributeHandler).handle(item, next, Locale.CANADA);
+		verify(modelService).save(item);
 	}
 
 	@Test(expected = HandleException.class)
