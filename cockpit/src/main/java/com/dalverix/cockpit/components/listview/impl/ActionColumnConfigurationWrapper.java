@@ -97,9 +97,9 @@ public class ActionColumnConfigurationWrapper implements ActionColumnConfigurati
 	}
 
 	@Override
-	public String getParameter(final String arg0)
+	public String getParameter(final String key)
 	{
-		return wrappedConfiguration.getParameter(arg0);
+		return wrappedConfiguration.getParameter(key);
 	}
 
 	@Override
@@ -155,63 +155,63 @@ public class ActionColumnConfigurationWrapper implements ActionColumnConfigurati
 	 * it.
 	 */
 	@Override
-	public void setCellEditor(final UIEditor arg0)
+	public void setCellEditor(final UIEditor cellEditor)
 	{
-		wrappedConfiguration.setCellEditor(arg0);
+		wrappedConfiguration.setCellEditor(cellEditor);
 	}
 
 	@Override
-	public void setCellRenderer(final CellRenderer arg0)
+	public void setCellRenderer(final CellRenderer cellRenderer)
 	{
-		wrappedConfiguration.setCellRenderer(arg0);
+		wrappedConfiguration.setCellRenderer(cellRenderer);
 	}
 
 	@Override
-	public void setEditor(final String arg0)
+	public void setEditor(final String editor)
 	{
-		wrappedConfiguration.setEditor(arg0);
+		wrappedConfiguration.setEditor(editor);
 	}
 
 	@Override
-	public void setLanguages(final List<LanguageModel> arg0)
+	public void setLanguages(final List<LanguageModel> languages)
 	{
-		wrappedConfiguration.setLanguages(arg0);
+		wrappedConfiguration.setLanguages(languages);
 	}
 
 	@Override
-	public void setName(final String arg0)
+	public void setName(final String name)
 	{
-		wrappedConfiguration.setName(arg0);
+		wrappedConfiguration.setName(name);
 	}
 
 	@Override
-	public void setParameter(final String arg0, final String arg1)
+	public void setParameter(final String key, final String value)
 	{
-		wrappedConfiguration.setParameter(arg0, arg1);
+		wrappedConfiguration.setParameter(key, value);
 	}
 
 	@Override
-	public void setParameters(final Map<String, String> arg0)
+	public void setParameters(final Map<String, String> parameters)
 	{
-		wrappedConfiguration.setParameters(arg0);
+		wrappedConfiguration.setParameters(parameters);
 	}
 
 	@Override
-	public void setPosition(final int arg0)
+	public void setPosition(final int position)
 	{
-		wrappedConfiguration.setPosition(arg0);
+		wrappedConfiguration.setPosition(position);
 	}
 
 	@Override
-	public void setVisible(final boolean arg0)
+	public void setVisible(final boolean visible)
 	{
-		wrappedConfiguration.setVisible(arg0);
+		wrappedConfiguration.setVisible(visible);
 	}
 
 	@Override
-	public void setWidth(final String arg0)
+	public void setWidth(final String width)
 	{
-		wrappedConfiguration.setWidth(arg0);
+		wrappedConfiguration.setWidth(width);
 	}
 
 }

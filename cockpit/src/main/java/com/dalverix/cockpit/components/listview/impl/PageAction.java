@@ -137,13 +137,13 @@ public class PageAction extends AbstractCmscockpitListViewAction
 	 * no popup menu is provided for this action
 	 */
 	@Override
-	public Menupopup getPopup(final Context arg0)
+	public Menupopup getPopup(final Context context)
 	{
 		return null;
 	}
 
 	@Override
-	public Menupopup getContextPopup(final Context arg0)
+	public Menupopup getContextPopup(final Context context)
 	{
 		return null;
 	}
@@ -152,7 +152,7 @@ public class PageAction extends AbstractCmscockpitListViewAction
 	 * returns the tooltip message of the action type
 	 */
 	@Override
-	public String getTooltip(final Context arg0)
+	public String getTooltip(final Context context)
 	{
 		return actionType.getTooltip();
 	}

@@ -35,7 +35,7 @@ public class ProductAction extends AbstractProductAction
 	 * Intentionally empty; no extra context data is needed.
 	 */
 	@Override
-	protected void doCreateContext(final Context arg0)
+	protected void doCreateContext(final Context context)
 	{
 
 	}
@@ -121,13 +121,13 @@ public class ProductAction extends AbstractProductAction
 	 * no popup menu is provided for this action
 	 */
 	@Override
-	public Menupopup getPopup(final Context arg0)
+	public Menupopup getPopup(final Context context)
 	{
 		return null;
 	}
 
 	@Override
-	public Menupopup getContextPopup(final Context arg0)
+	public Menupopup getContextPopup(final Context context)
 	{
 		return null;
 	}
@@ -136,7 +136,7 @@ public class ProductAction extends AbstractProductAction
 	 * returns the tooltip message of the action type
 	 */
 	@Override
-	public String getTooltip(final Context arg0)
+	public String getTooltip(final Context context)
 	{
 		return actionType.getTooltip();
 	}

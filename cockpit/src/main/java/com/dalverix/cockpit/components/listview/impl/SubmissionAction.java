@@ -63,7 +63,7 @@ public class SubmissionAction extends AbstractProductAction
 		{
 
 			@Override
-			public void onEvent(final Event paramEvent) throws Exception
+			public void onEvent(final Event event) throws Exception
 			{
 				// The cast assumes every row wraps an ItemModel; rows that are not submissions
 				// skip the forced update but still refresh the board.
@@ -106,7 +106,7 @@ public class SubmissionAction extends AbstractProductAction
 		{
 
 			@Override
-			public void onEvent(final Event paramEvent) throws Exception
+			public void onEvent(final Event event) throws Exception
 			{
 				final Collection<TypedObject> selection = context.getBrowserModel().getSelectedItems();
 				for (final TypedObject item : selection)

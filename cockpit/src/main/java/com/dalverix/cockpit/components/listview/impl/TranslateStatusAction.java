@@ -98,7 +98,7 @@ public class TranslateStatusAction extends AbstractListViewAction
 	}
 
 	@Override
-	public String getStatusCode(final ListViewAction.Context paramContext)
+	public String getStatusCode(final ListViewAction.Context context)
 	{
 		return STATUS_DISABLED;
 	}
