@@ -27,20 +27,20 @@ public class DefaultDateTimeRenderer implements CellRenderer
 	{
 		Object cellValue = tableModel.getValueAt(column, row);
 
-		final StringBuilder strNumber = new StringBuilder();
+		final StringBuilder text = new StringBuilder();
 
 		if (cellValue instanceof Date)
 		{
 			// A new formatter is made per call; DateFormat instances are not thread-safe, so do
 			// not share one here.
-			strNumber.append(DateFormat.getDateTimeInstance(DATE_STYLE, TIME_STYLE).format(cellValue));
+			text.append(DateFormat.getDateTimeInstance(DATE_STYLE, TIME_STYLE).format(cellValue));
 		}
 		else
 		{
-			strNumber.append(EMPTY_CELL);
+			text.append(EMPTY_CELL);
 		}
 
-		final Label cellLabel = new Label(strNumber.toString());
+		final Label cellLabel = new Label(text.toString());
 		cellLabel.setStyle("float: right");
 		component.appendChild(cellLabel);
 	}

@@ -39,7 +39,7 @@ public class DefaultItemTypeRenderer implements CellRenderer
 		}
 		else
 		{
-			text.append((String) cellValue);
+			text.append(cellValue);
 		}
 		final Label cellLabel = new Label(text.toString());
 		component.appendChild(cellLabel);

@@ -29,8 +29,7 @@ public class DefaultLocaleRenderer implements CellRenderer
 	public void render(final TableModel tableModel, final int column, final int row, final Component component)
 	{
 		final StringBuilder text = new StringBuilder();
-		Object cellValue = null;
-		cellValue = tableModel.getValueAt(column, row);
+		final Object cellValue = tableModel.getValueAt(column, row);
 
 		if (cellValue == null)
 		{

@@ -32,19 +32,19 @@ public class DefaultStatusRenderer implements CellRenderer
 	public void render(final TableModel tableModel, final int column, final int row, final Component component)
 	{
 		Object cellValue = tableModel.getValueAt(column, row);
-		final StringBuilder strNumber = new StringBuilder();
+		final StringBuilder text = new StringBuilder();
 
 		// Anything other than a SubmissionStatus, including null, renders as an empty label.
 		if (cellValue instanceof SubmissionStatus)
 		{
-			strNumber.append(getEnumerationService().getEnumerationName((SubmissionStatus) cellValue, DEFAULT_LOCALE));
+			text.append(getEnumerationService().getEnumerationName((SubmissionStatus) cellValue, DEFAULT_LOCALE));
 		}
 		else
 		{
-			strNumber.append(StringUtils.EMPTY);
+			text.append(StringUtils.EMPTY);
 		}
 
-		final Label cellLabel = new Label(strNumber.toString());
+		final Label cellLabel = new Label(text.toString());
 		component.appendChild(cellLabel);
 	}
 

@@ -25,7 +25,7 @@ public class DefaultWordsSubmittedRenderer implements CellRenderer
 		}
 		else if (cellValue instanceof Integer)
 		{
-			strNumber.append(((Integer) cellValue).toString());
+			strNumber.append(cellValue.toString());
 		}
 		else
 		{

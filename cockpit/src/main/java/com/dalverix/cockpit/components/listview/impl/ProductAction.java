@@ -160,7 +160,7 @@ public class ProductAction extends AbstractProductAction
 		Preconditions.checkArgument(context.getItem() != null);
 		final ItemModel item = (ItemModel) context.getItem().getObject();
 		if ((!submissionTrackService.isDownloadAvailable(item) && !actionType.equals(TranslateActionType.UPLOAD))
-				|| !(changeAllowed(item)))
+				|| !changeAllowed(item))
 		{
 			return false;
 		}

@@ -25,7 +25,7 @@ import org.zkoss.zul.Menupopup;
 public class TranslateStatusAction extends AbstractListViewAction
 {
 	public static final String STATUS_DISABLED = "disabled";
-	public static final String STR = " - ";
+	public static final String SEPARATOR = " - ";
 	private static final String NEW_LINE = System.getProperty("line.separator");
 
 	private TranslateActionType actionType;
@@ -125,7 +125,7 @@ public class TranslateStatusAction extends AbstractListViewAction
 			{
 				tooltip.append(NEW_LINE);
 			}
-			tooltip.append(entry.getKey()).append(STR);
+			tooltip.append(entry.getKey()).append(SEPARATOR);
 
 			// A locale with no submission renders as NOT_TRANSLATED at zero progress. For an
 			// existing submission, getProgress must be non-null or intValue throws.

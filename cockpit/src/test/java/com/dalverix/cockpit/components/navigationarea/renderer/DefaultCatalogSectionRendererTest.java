@@ -37,8 +37,7 @@ import org.zkoss.zul.Hbox;
 public class DefaultCatalogSectionRendererTest extends BaseUITest
 {
 	@InjectMocks
-	private final DefaultCatalogSectionRenderer defaultCatalogSectionRenderer = (DefaultCatalogSectionRenderer) Mockito
-			.spy(new DefaultCatalogSectionRenderer());
+	private final DefaultCatalogSectionRenderer defaultCatalogSectionRenderer = Mockito.spy(new DefaultCatalogSectionRenderer());
 
 	@Mock
 	private PermissionsCheckService permissionsCheckService;
