@@ -28,18 +28,17 @@ public class DalverixPrepareInterceptor implements PrepareInterceptor{
         // every edit of the config would rotate the token.
         if(ctx.isNew(model) && model instanceof DalverixConfigModel){
 
-            MessageDigest md = null;
             try{
-                md = MessageDigest.getInstance("MD5");
+                final MessageDigest md = MessageDigest.getInstance("MD5");
                 // unpredictable seed for the callback token
                 byte[] seed = new byte[16];
                 new SecureRandom().nextBytes(seed);
 
                 // Hashing the 16 random bytes gives a 16-byte digest, which the hex step below
                 // turns into a 32-character lowercase token.
-                byte[] arr = md.digest(seed);
+                byte[] digest = md.digest(seed);
                 final DalverixConfigModel dalverixConfigModel = (DalverixConfigModel) model;
-                dalverixConfigModel.setCallbackToken(Hex.encodeHexString(arr));
+                dalverixConfigModel.setCallbackToken(Hex.encodeHexString(digest));
             } catch(final NoSuchAlgorithmException e){
                 // If MD5 is unavailable the exception is only printed, and the config is saved
                 // with no callback token set.

@@ -14,44 +14,44 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Job operations against Dalverix; submission-based overloads and config-based overloads differ
+ * Job operations against Dalverix; item-based overloads and config-based overloads differ
  * only in how the config is chosen.
  */
 public interface DalverixJobService {
 
-    List<Job> getJobList(final ItemModel submission, final List<Job.State> jobStates) throws DalverixConnectorException;
+    List<Job> getJobList(final ItemModel item, final List<Job.State> jobStates) throws DalverixConnectorException;
 
     List<Job> getJobList(final DalverixConfig config, final List<Job.State> jobStates) throws DalverixConnectorException;
 
-    void createAuthorizeJob(final ItemModel submission, final String jobUri, final Job job) throws DalverixConnectorException;
+    void createAuthorizeJob(final ItemModel item, final String jobId, final Job job) throws DalverixConnectorException;
 
     /**
      * Declares no checked exception, unlike the other job operations.
      */
-    void addLocaleToJob(final ItemModel submission, final Job job, final Collection<String> localeIds, final List<LanguageModel> selectedOrderedDocuments) ;
+    void addLocaleToJob(final ItemModel item, final Job job, final Collection<String> localeIds, final List<LanguageModel> selectedLanguages) ;
 
-    void updateJob(ItemModel submission, Job jobObj) throws DalverixConnectorException;
+    void updateJob(ItemModel item, Job job) throws DalverixConnectorException;
 
-    List<LanguageModel> getJobsLanguage(final ItemModel submission, final Job job);
+    List<LanguageModel> getJobsLanguage(final ItemModel item, final Job job);
 
-    Job.State getJobStatus(final ItemModel submission, String jobUid) throws DalverixConnectorException;
+    Job.State getJobStatus(final ItemModel item, String jobUid) throws DalverixConnectorException;
 
     /**
      * ParseException is propagated from parsing job data; callers must handle it along with
      * connector errors.
      */
-    Job loadFullJob(final ItemModel submission, Job job) throws DalverixConnectorException, ParseException;
+    Job loadFullJob(final ItemModel item, Job job) throws DalverixConnectorException, ParseException;
 
     Job loadFullJob(final DalverixConfig dalverixConfig, Job job) throws DalverixConnectorException, ParseException;
 
-    void attachFileToJob(final String fileUri, final ItemModel submission, final List<LanguageModel> locale) throws DalverixConnectorException;
+    void attachFileToJob(final String jobId, final ItemModel item, final List<LanguageModel> locales) throws DalverixConnectorException;
 
-    String createJob(final ItemModel submission, final Job job, final List<LanguageModel> locale) throws DalverixConnectorException;
+    String createJob(final ItemModel item, final Job job, final List<LanguageModel> locales) throws DalverixConnectorException;
 
     /**
-     * ignoreSkipped and callbackUrl are passed through per call; uploads may run on several
+     * authorize and jobId are passed through per call; uploads may run on several
      * threads, so failures can arrive as MultiThreadUploadFilesException and waiting can be
      * interrupted.
      */
-    void addFilesToJob(final Job job, final Set<ItemModel> submissions, final List<LanguageModel> locales, final boolean ignoreSkipped, final String callbackUrl) throws DalverixConnectorException, InterruptedException, MultiThreadUploadFilesException;
+    void addFilesToJob(final Job job, final Set<ItemModel> items, final List<LanguageModel> locales, final boolean authorize, final String jobId) throws DalverixConnectorException, InterruptedException, MultiThreadUploadFilesException;
 }

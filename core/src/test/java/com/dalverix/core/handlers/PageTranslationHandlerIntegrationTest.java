@@ -225,7 +225,7 @@ public class PageTranslationHandlerIntegrationTest
 	{
 		// Unmarshals the XML fixture from the test classpath; this fails when the resource is
 		// missing.
-		data = (DataType) dataXMLUnmarshaller
+		data = dataXMLUnmarshaller
 				.unmarshal(new String(Files.readAllBytes(Paths.get(getClass().getResource(PAGE_VALID_XML).toURI()))));
 	}
 

@@ -238,7 +238,7 @@ public class ProductTranslationHandlerIntegrationTest
 
 	private void prepareValidProductData() throws Exception
 	{
-		data = (DataType) dataXMLUnmarshaller
+		data = dataXMLUnmarshaller
 				.unmarshal(new String(Files.readAllBytes(Paths.get(getClass().getResource(PRODUCT_VALID_XML).toURI()))));
 	}
 

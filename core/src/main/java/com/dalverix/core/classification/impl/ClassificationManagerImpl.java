@@ -39,7 +39,7 @@ public class ClassificationManagerImpl implements ClassificationManager
 		// Keeps only localized features of STRING attribute type whose classification attribute
 		// code is not in excludedProperties. excludedProperties must not be null. An empty set
 		// excludes nothing.
-		final List<FeatureType> result = productFeatureList.getFeatures().stream()
+		return productFeatureList.getFeatures().stream()
 				.filter(feature -> feature instanceof LocalizedFeature)
 				.filter(feature -> feature.getClassAttributeAssignment().getAttributeType() ==
 						ClassificationAttributeTypeEnum.STRING)
@@ -47,8 +47,6 @@ public class ClassificationManagerImpl implements ClassificationManager
 						feature.getClassAttributeAssignment().getClassificationAttribute().getCode()))
 				.map(feature -> toFeatureType((LocalizedFeature) feature, locale))
 				.collect(Collectors.toList());
-
-		return result;
 	}
 
 	@Override

@@ -44,13 +44,13 @@ public class DefaultTranslationHandler extends AbstractTranslationHandler<DataTy
 		boolean handlerFound = false;
 		// Several handlers may apply to the same data, for example a page and a product together,
 		// and all of them run.
-		for (final TranslationHandler item : supportedHandlers)
+		for (final TranslationHandler handler : supportedHandlers)
 		{
-			if (item.isApplicableFor(data))
+			if (handler.isApplicableFor(data))
 			{
 				// An exception from one handler stops the loop, so later handlers are not run for
 				// this data.
-				item.handle(data, locale, propertyMappings);
+				handler.handle(data, locale, propertyMappings);
 				handlerFound = true;
 			}
 		}

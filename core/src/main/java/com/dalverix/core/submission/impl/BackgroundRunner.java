@@ -73,8 +73,7 @@ public class BackgroundRunner
 	{
 		// Returns as soon as the flow is queued, so upload or authorization errors never reach the
 		// caller.
-		final Runnable runnable = new AddFilesFlow(newJob, selectedObjects, selectedLanguages, authorize,jobId);
-		uploadExecutor.execute(runnable);
+		uploadExecutor.execute(new AddFilesFlow(newJob, selectedObjects, selectedLanguages, authorize,jobId));
 	}
 	
 	
@@ -151,7 +150,7 @@ public class BackgroundRunner
 				{
 						// The submission service is looked up from the application context for
 						// each item rather than injected.
-						final SubmissionService submissionService = (SubmissionService) Registry.getApplicationContext().getBean(
+						final SubmissionService submissionService = Registry.getApplicationContext().getBean(
 								"defaultSubmissionService", DefaultSubmissionService.class);
 						
 						// Items whose toString is empty are skipped without upload or attach.

@@ -20,7 +20,6 @@ import de.hybris.platform.servicelayer.i18n.CommonI18NService;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
-import java.util.Date;
 import java.util.List;
 import java.util.Set;
 import java.util.TimeZone;
@@ -140,8 +139,7 @@ public class DefaultDalverixJobService implements DalverixJobService
 			// the trailing Z throws ParseException.
 			final SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
 			parser.setTimeZone(TimeZone.getTimeZone("UTC"));
-			final Date dateFormat = parser.parse(job.getDueDate());
-			job.setJobDate(dateFormat);
+			job.setJobDate(parser.parse(job.getDueDate()));
 		}
 		return job;
 	}
@@ -157,8 +155,7 @@ public class DefaultDalverixJobService implements DalverixJobService
 		{
 			final SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
 			parser.setTimeZone(TimeZone.getTimeZone("UTC"));
-			final Date dateFormat = parser.parse(job.getDueDate());
-			job.setJobDate(dateFormat);
+			job.setJobDate(parser.parse(job.getDueDate()));
 		}
 		return job;
 	}
