@@ -23,7 +23,7 @@ public class GeneratedDalverixCoreConstants
 			 * Literals are already interned, so intern() returns the same instance. Reference
 			 * comparison with another literal of the same text is true either way.
 			 */
-			public static final String SMARTLINGCONFIGURATION = "dalverixConfiguration".intern();
+			public static final String DALVERIXCONFIGURATION = "dalverixConfiguration".intern();
 		}
 	}
 
@@ -55,8 +55,8 @@ public class GeneratedDalverixCoreConstants
 	{
 		public static final String PROPERTYPARSER = "propertyParser".intern();
 		public static final String RETRIEVALTYPE = "retrievalType".intern();
-		public static final String SMARTLINGCONFIG = "DalverixConfig".intern();
-		public static final String SMARTLINGTRIGGER = "DalverixTrigger".intern();
+		public static final String DALVERIXCONFIG = "DalverixConfig".intern();
+		public static final String DALVERIXTRIGGER = "DalverixTrigger".intern();
 		public static final String SUBMISSION = "Submission".intern();
 		public static final String SUBMISSIONSTATUS = "submissionStatus".intern();
 	}

@@ -42,7 +42,7 @@ public class DefaultDalverixConfigService implements DalverixConfigService
 	public DalverixConfig getConfig(final CatalogVersionModel catalogVersion)
 	{
 		final DalverixConfigModel model = catalogVersion == null ? null
-				: catalogVersion.getAttributeValue(GeneratedDalverixCoreConstants.Attributes.CatalogVersion.SMARTLINGCONFIGURATION);
+				: catalogVersion.getAttributeValue(GeneratedDalverixCoreConstants.Attributes.CatalogVersion.DALVERIXCONFIGURATION);
 		return model == null ? getDefaultConfig() : toConfig(model);
 	}
 

@@ -43,7 +43,7 @@ public class DefaultDalverixConfigServiceTest
 			defaultConfig.setTargetLocale("de-DE", Locale.GERMAN);
 			modelService.saveAll(Arrays.asList(other, defaultConfig));
 			final CatalogVersionModel catalogVersion = new CatalogVersionModel();
-			catalogVersion.setAttributeValue(GeneratedDalverixCoreConstants.Attributes.CatalogVersion.SMARTLINGCONFIGURATION, other);
+			catalogVersion.setAttributeValue(GeneratedDalverixCoreConstants.Attributes.CatalogVersion.DALVERIXCONFIGURATION, other);
 
 			final DalverixConfig config = service.getConfig(new CatalogVersionModel());
 
